@@ -185,9 +185,9 @@ public class EspecialesDiciembreAnterior extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This local shadows the titulo field. With mes_anterior "A" and titulo_festivos "B", the
+        // This local shadows the titulo field. With mes_anterior "A" and titulo_especiales "B", the
         // title reads "A (B)".
-        String titulo = getString(R.string.mes_anterior) + " (" + getString(R.string.titulo_festivos) + ")";
+        String titulo = getString(R.string.mes_anterior) + " (" + getString(R.string.titulo_especiales) + ")";
 
         getActivity().setTitle(titulo);
     }

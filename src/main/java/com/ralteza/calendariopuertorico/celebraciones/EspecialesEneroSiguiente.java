@@ -166,9 +166,9 @@ public class EspecialesEneroSiguiente extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This local shadows the titulo field. With mes_siguiente "A" and titulo_festivos "B", the
+        // This local shadows the titulo field. With mes_siguiente "A" and titulo_especiales "B", the
         // title is "A (B)".
-        String titulo = getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_festivos) + ")";
+        String titulo = getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_especiales) + ")";
 
         getActivity().setTitle(titulo);
     }
