@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class EspecialesAbril extends Fragment {
     /**
-     * Static, so it holds the view of whichever instance last ran onCreateView.
+     * Holds the view from this instance's last onCreateView.
      */
-    public static View view;
+    public View view;
     private TextView contenido, title, description, fecha;
     private ImageView imageView;
     /**
@@ -80,6 +80,7 @@ public class EspecialesAbril extends Fragment {
         List<TemplateDate> list;
         list = DiasEspeciales.runEspecialesAbril();
 
+        Clickables.clear();
         for( int i = 0; i < list.size(); i++){
             // findViewById returns null for an id that is not in this layout, and
             // setOnClickListener below would then fail.

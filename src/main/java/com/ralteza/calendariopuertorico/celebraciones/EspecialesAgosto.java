@@ -30,7 +30,7 @@ import java.util.List;
  * DiasEspeciales.runEspecialesAgosto, and notes use key 9.
  */
 public class EspecialesAgosto extends Fragment {
-    public static View view;
+    public View view;
     private TextView contenido, title, description, fecha;
     private ImageView imageView;
     /**
@@ -50,6 +50,7 @@ public class EspecialesAgosto extends Fragment {
         List<TemplateDate> list;
         list = DiasEspeciales.runEspecialesAgosto();
 
+        Clickables.clear();
         for( int i = 0; i < list.size(); i++){
             // Each Dia must be a TextView id in especiales_08_agosto, since a missing id yields
             // null and setOnClickListener fails.

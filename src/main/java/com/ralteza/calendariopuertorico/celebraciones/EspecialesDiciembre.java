@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class EspecialesDiciembre extends Fragment {
     /**
-     * Static, so it holds the view from whichever instance was inflated last.
+     * Holds the view this instance inflated last.
      */
-    public static View view;
+    public View view;
     private TextView contenido, title, description, fecha;
     private ImageView imageView;
     /**
@@ -78,6 +78,7 @@ public class EspecialesDiciembre extends Fragment {
             }
         });
 
+        Clickables.clear();
         for( int i = 0; i < list.size(); i++){
             // A Dia not present in especiales_12_diciembre gives null here, and the loop below
             // then fails.

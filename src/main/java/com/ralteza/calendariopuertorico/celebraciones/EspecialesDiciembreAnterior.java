@@ -32,10 +32,9 @@ import java.util.List;
 public class EspecialesDiciembreAnterior extends Fragment {
 
     /**
-     * Reassigned on every onCreateView, so it holds the layout inflated last by any instance of
-     * this class.
+     * Reassigned on every onCreateView, so it holds the layout this instance inflated last.
      */
-    public static View view;
+    public View view;
 
     private String titulo, detalle, urlImage;
     private TextView festivo1, festivo2,title,description, fecha, contenido;
@@ -84,6 +83,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
         });
 
 
+        Clickables.clear();
         // TextViews of the special days
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Every Dia must be an id in this layout. Otherwise findViewById gives null and

@@ -32,9 +32,9 @@ import java.util.List;
 public class EspecialesEnero extends Fragment {
 
     /**
-     * Reassigned on every onCreateView, so it holds the layout inflated last by any instance.
+     * Reassigned on every onCreateView, so it holds the layout inflated last by this instance.
      */
-    public static View view;
+    public View view;
 
     private String titulo, detalle, urlImage;
     private TextView festivo1, festivo2, festivo3, festivo4, title,description, fecha, contenido;
@@ -53,6 +53,7 @@ public class EspecialesEnero extends Fragment {
 
         final List<TemplateDate> especiales_dias = DiasEspeciales.runEspecialesEnero(); //Import list
 
+        Clickables.clear();
 // TextViews of the special days
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Each Dia must be in this layout, or the null from findViewById makes the loop below

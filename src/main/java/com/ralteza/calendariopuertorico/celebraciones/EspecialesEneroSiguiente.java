@@ -32,9 +32,9 @@ import java.util.List;
 public class EspecialesEneroSiguiente extends Fragment {
 
     /**
-     * Overwritten by each onCreateView, keeping only the latest inflated layout of this class.
+     * Overwritten by each onCreateView, keeping only the latest inflated layout of this instance.
      */
-    public static View view;
+    public View view;
 
     private String titulo, detalle, urlImage;
     private TextView festivo1, festivo2,title,description, fecha, contenido;
@@ -67,6 +67,7 @@ public class EspecialesEneroSiguiente extends Fragment {
 
         final List<TemplateDate> especiales_dias = DiasEspeciales.runEspecialesEneroSiguiente(); //Import list
 
+        Clickables.clear();
 // TextViews of the special days
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Dia ids must exist in especiales_13_enero_sig, or findViewById returns null and the

@@ -32,9 +32,9 @@ import java.util.List;
 public class EspecialesFebrero extends Fragment {
 
     /**
-     * Reassigned by every onCreateView, so it refers to the layout inflated last by any instance.
+     * Reassigned by every onCreateView, so it refers to the layout inflated last by this instance.
      */
-    public static View view;
+    public View view;
 
     private String titulo, detalle, urlImage;
     private TextView festivo1, festivo2, festivo3,title,description, fecha, contenido;
@@ -83,6 +83,7 @@ public class EspecialesFebrero extends Fragment {
         });
 
 
+        Clickables.clear();
         // TextViews of the special days
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Each Dia must be an id in this layout. A null from findViewById makes the loop below

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class EspecialesJulio extends Fragment {
 
-    public static View view;
+    public View view;
 
     private TextView title;
     private TextView description;
@@ -77,6 +77,7 @@ public class EspecialesJulio extends Fragment {
         });
 
         int i;
+        Clickables.clear();
         for(i=0;i<dias.size();i++){
             // Each Dia id from dias must exist in this layout, or setOnClickListener below throws
             // on null.

@@ -31,9 +31,9 @@ import java.util.List;
 public class EspecialesJunio extends Fragment {
 
     /**
-     * Static, so it holds the last inflated layout across all instances of this fragment.
+     * Holds the last layout this instance inflated.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private TextView description;
@@ -72,6 +72,7 @@ public class EspecialesJunio extends Fragment {
         // Padres listener.
         List<TemplateDate> dias = DiasEspeciales.runEspecialesJunio();
         int i;
+        Clickables.clear();
         for(i=0;i<dias.size();i++){
             // Adds in dias order; a Dia id missing from this layout yields null and a crash in the
             // next loop.

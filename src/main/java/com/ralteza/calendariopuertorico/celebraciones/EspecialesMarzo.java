@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class EspecialesMarzo extends Fragment {
 
-    public static View view;
+    public View view;
 
     private TextView title;
     private TextView description;
@@ -82,6 +82,7 @@ public class EspecialesMarzo extends Fragment {
 
         List<TemplateDate> dias = DiasEspeciales.runEspecialesMarzo();
         int i;
+        Clickables.clear();
         for(i=0;i<dias.size();i++){
             // Every Dia id in dias must be in this layout; a missing one gives null and the
             // listener loop throws.

@@ -31,9 +31,9 @@ import java.util.List;
 public class EspecialesMayo extends Fragment {
 
     /**
-     * Static field shared by every instance; each inflation replaces it.
+     * Each inflation by this instance replaces it.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private TextView description;
@@ -68,12 +68,13 @@ public class EspecialesMayo extends Fragment {
                titulo = "Día de las Madres";
                detalle = "El Día de las Madres, celebrado el 11 de mayo en Puerto Rico, es una jornada dedicada a honrar y expresar gratitud a las madres por su amor y sacrificio. Las familias se reúnen para celebrar con cariño a las madres, regalándoles flores, tarjetas y obsequios especiales. Restaurantes y hogares suelen preparar comidas deliciosas para homenajear a las madres en su día. Es una festividad llena de afecto y reconocimiento hacia las mujeres que desempeñan un papel fundamental en la vida de las personas.";
                urlImage = "https://storage.googleapis.com/imag_calendario_puerto_rico/30.jpg";
-                // view here is the tapped day, shadowing the static field.
+                // view here is the tapped day, shadowing the field.
                 Details(view);
             }
         });
 
         int i;
+        Clickables.clear();
         for(i=0;i<dias.size();i++){
             // Fills in dias order; the loop below pairs Clickables entry i with dias entry i.
             Clickables.add(view.findViewById(dias.get(i).Dia));
