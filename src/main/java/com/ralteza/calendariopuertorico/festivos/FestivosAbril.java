@@ -27,10 +27,9 @@ import java.util.List;
 
 public class FestivosAbril extends Fragment {
     /**
-     * Shared by all instances of this class. Each onCreateView overwrites it with the most
-     * recently inflated layout.
+     * Each onCreateView overwrites it with the most recently inflated layout.
      */
-    public static View view;
+    public View view;
     private TextView festivo1, festivo2;
     private TextView contenido, fecha, title, description;
     private ImageView imageView;
@@ -62,6 +61,7 @@ public class FestivosAbril extends Fragment {
             }
         });
 
+        Clickables.clear();
         //CONTENIDO
         for (int i = 0; i < dates.size(); i++) {
             // Dia is a view id inside this layout. An id that isn't found here gives null, and the

@@ -27,10 +27,9 @@ import java.util.List;
 
 public class FestivosAgosto extends Fragment {
     /**
-     * Shared by all instances of this class. Each onCreateView replaces it with the newest
-     * inflated layout.
+     * Each onCreateView replaces it with the newest inflated layout.
      */
-    public static View view;
+    public View view;
     private TextView contenido, fecha, festivo1, festivo2, title, description;
     private ImageView imageView;
     private String titulo, detalle, urlImage;
@@ -46,6 +45,7 @@ public class FestivosAgosto extends Fragment {
 
         List<TemplateDate> dates = DiasFestivos.runFestivosAgosto();
 
+        Clickables.clear();
         //CONTENIDO
         for (int i = 0; i < dates.size(); i++) {
             // Dia must be a view id present in this layout. A missing id gives null, and

@@ -27,10 +27,9 @@ import java.util.List;
 
 public class FestivosDiciembre extends Fragment {
     /**
-     * Shared by all instances of this class. Each onCreateView overwrites it with the latest
-     * inflated layout.
+     * Each onCreateView overwrites it with the latest inflated layout.
      */
-    public static View view;
+    public View view;
     private TextView festivo1, festivo2, festivo3, festivo4;
     private TextView contenido, fecha, title, description;
     private ImageView imageView;
@@ -62,6 +61,7 @@ public class FestivosDiciembre extends Fragment {
 
         List<TemplateDate> dates = DiasFestivos.runFestivosDiciembre();
 
+        Clickables.clear();
         //CONTENIDO
         for (int i = 0; i < dates.size(); i++) {
             // Dia has to be an id found in this layout. Otherwise findViewById returns null and

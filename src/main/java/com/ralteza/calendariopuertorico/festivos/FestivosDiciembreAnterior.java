@@ -27,10 +27,9 @@ import java.util.List;
 
 public class FestivosDiciembreAnterior extends Fragment {
     /**
-     * Shared by all instances of this class. Each onCreateView overwrites it with the most recent
-     * layout.
+     * Each onCreateView overwrites it with the most recent layout.
      */
-    public static View view;
+    public View view;
     private TextView festivo1, festivo2, festivo3, festivo4;
     private TextView contenido, fecha, title, description;
     private ImageView imageView;
@@ -62,6 +61,7 @@ public class FestivosDiciembreAnterior extends Fragment {
             }
         });
 
+        Clickables.clear();
         //CONTENIDO
         for (int i = 0; i < dates.size(); i++) {
             // Dia is looked up as a view id in this layout. An id absent here yields null, and the

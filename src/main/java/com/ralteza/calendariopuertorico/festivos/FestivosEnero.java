@@ -34,10 +34,9 @@ import java.util.List;
 public class FestivosEnero extends Fragment{
 
     /**
-     * This field is static, so every instance shares it and it holds whichever layout was inflated
-     * last.
+     * Holds whichever layout this instance inflated last.
      */
-    public static View view;
+    public View view;
     /**
      * titulo, detalle and urlImage are the only input Details reads, so each click handler must
      * set all three before calling it.
@@ -99,6 +98,7 @@ public class FestivosEnero extends Fragment{
             }
         });
 
+        Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
             int dia = festivosList.get(i).Dia;
             // Dia is used as a view id. If the layout has no view with that id, null is added and

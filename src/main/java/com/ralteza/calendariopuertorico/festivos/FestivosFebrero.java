@@ -34,9 +34,9 @@ import java.util.List;
 public class FestivosFebrero extends Fragment{
 
     /**
-     * This field is static, so all instances share the most recently inflated layout.
+     * Holds the layout this instance inflated most recently.
      */
-    public static View view;
+    public View view;
     /**
      * Every click handler sets titulo, detalle and urlImage before Details reads them.
      */
@@ -76,6 +76,7 @@ public class FestivosFebrero extends Fragment{
         // R.id.Dia17 replaces it.
         List <TemplateDate> festivosList = DiasFestivos.runFestivosFebrero();
 
+        Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
             int dia = festivosList.get(i).Dia;
             // Dia is a view id. A missing id adds null, and the next loop throws

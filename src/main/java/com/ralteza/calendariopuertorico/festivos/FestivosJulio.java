@@ -34,9 +34,9 @@ import java.util.List;
 public class FestivosJulio extends Fragment{
 
     /**
-     * This field is static, so all instances share whichever layout was inflated last.
+     * Holds whichever layout this instance inflated last.
      */
-    public static View view;
+    public View view;
     /**
      * titulo, detalle and urlImage are the only input Details reads, so every click handler sets
      * all three before calling it.
@@ -86,6 +86,7 @@ public class FestivosJulio extends Fragment{
         // Dia25 replaces that handler.
         List <TemplateDate> festivosList = DiasFestivos.runFestivosJulio();
 
+        Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
             int dia = festivosList.get(i).Dia;
             // Dia is used as a view id. If the layout lacks it, null is added and the next loop

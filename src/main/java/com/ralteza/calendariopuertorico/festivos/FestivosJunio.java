@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FestivosJunio  extends Fragment {
 
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private String urlImage;
@@ -73,6 +73,7 @@ public class FestivosJunio  extends Fragment {
         // A View holds only one click listener, and this loop runs after the Dia19 listener is
         // set. If the list also names Dia19, the entry from the list replaces the hard-coded text.
         List<TemplateDate> daysHoliday = DiasFestivos.runFestivosJunio();
+        Clickables.clear();
         //Recorre todos los dias que se marcaron como especiales
         for (int i = 0; i < daysHoliday.size(); i++) {
             // Every Dia must be a view id in festivos_06_junio. Otherwise findViewById returns

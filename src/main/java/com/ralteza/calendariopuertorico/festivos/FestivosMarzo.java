@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FestivosMarzo extends Fragment {
 
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private String urlImage;
@@ -89,6 +89,7 @@ public class FestivosMarzo extends Fragment {
         // last click listener. If the list also contains either day, the list entry is the one
         // shown.
         List<TemplateDate> daysHoliday = DiasFestivos.runFestivosMarzo();
+        Clickables.clear();
         //Recorre todos los dias que se marcaron como especiales
         for (int i = 0; i < daysHoliday.size(); i++) {
             // Each Dia must be an id in this layout, or the null it yields breaks the next loop.

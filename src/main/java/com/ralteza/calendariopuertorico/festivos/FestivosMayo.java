@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FestivosMayo  extends Fragment {
 
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private String urlImage;
@@ -73,6 +73,7 @@ public class FestivosMayo  extends Fragment {
         // This loop runs after the Dia26 listener is set. If the list includes Dia26, its listener
         // replaces that one, since a View keeps only the last.
         List<TemplateDate> daysHoliday = DiasFestivos.runFestivosMayo();
+        Clickables.clear();
         //Recorre todos los dias que se marcaron como especiales
         for (int i = 0; i < daysHoliday.size(); i++) {
             // Each Dia must exist in this layout. Because the list order is kept,

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FestivosNoviembre extends Fragment {
 
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private String urlImage;
@@ -103,6 +103,7 @@ public class FestivosNoviembre extends Fragment {
         // listener, so if the list names Dia11, Dia19 or Dia27, the list entry replaces the fixed
         // text.
         List<TemplateDate> daysHoliday = DiasFestivos.runFestivosNoviembre();
+        Clickables.clear();
         //Recorre todos los dias que se marcaron como especiales
         for (int i = 0; i < daysHoliday.size(); i++) {
             // A Dia that is not in this layout yields null and fails in the next loop.
