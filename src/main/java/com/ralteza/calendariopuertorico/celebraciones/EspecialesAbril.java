@@ -84,7 +84,7 @@ public class EspecialesAbril extends Fragment {
         for( int i = 0; i < list.size(); i++){
             // findViewById returns null for an id that is not in this layout, and
             // setOnClickListener below would then fail.
-            Clickables.add((TextView) view.findViewById( list.get(i).Dia));
+            Clickables.add(view.findViewById( list.get(i).Dia));
         }
 
         for(int i=0; i<list.size(); i++) {
@@ -105,7 +105,7 @@ public class EspecialesAbril extends Fragment {
             });
         }
 
-        ImageButton downloader = (ImageButton) view.findViewById(R.id.download5);
+        ImageButton downloader = view.findViewById(R.id.download5);
         downloader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,8 +115,8 @@ public class EspecialesAbril extends Fragment {
             }
         });
 
-        Button savebutton = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        Button savebutton = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -155,9 +155,9 @@ public class EspecialesAbril extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

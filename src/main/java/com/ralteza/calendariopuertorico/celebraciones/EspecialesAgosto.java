@@ -54,7 +54,7 @@ public class EspecialesAgosto extends Fragment {
         for( int i = 0; i < list.size(); i++){
             // Each Dia must be a TextView id in especiales_08_agosto, since a missing id yields
             // null and setOnClickListener fails.
-            Clickables.add((TextView) view.findViewById( list.get(i).Dia));
+            Clickables.add(view.findViewById( list.get(i).Dia));
         }
 
         for(int i=0; i<list.size(); i++) {
@@ -75,7 +75,7 @@ public class EspecialesAgosto extends Fragment {
         }
 
         // download9 must exist in this layout, or setOnClickListener below fails on null.
-        ImageButton downloader = (ImageButton) view.findViewById(R.id.download9);
+        ImageButton downloader = view.findViewById(R.id.download9);
         downloader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,8 +85,8 @@ public class EspecialesAgosto extends Fragment {
             }
         });
 
-        Button savebutton = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        Button savebutton = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -123,9 +123,9 @@ public class EspecialesAgosto extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

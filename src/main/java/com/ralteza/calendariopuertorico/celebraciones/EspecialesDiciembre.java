@@ -82,7 +82,7 @@ public class EspecialesDiciembre extends Fragment {
         for( int i = 0; i < list.size(); i++){
             // A Dia not present in especiales_12_diciembre gives null here, and the loop below
             // then fails.
-            Clickables.add((TextView) view.findViewById( list.get(i).Dia));
+            Clickables.add(view.findViewById( list.get(i).Dia));
         }
 
         for(int i=0; i<list.size(); i++) {
@@ -103,7 +103,7 @@ public class EspecialesDiciembre extends Fragment {
         }
 
         // download1 must exist in this layout, or the setOnClickListener call below fails on null.
-        ImageButton downloader = (ImageButton) view.findViewById(R.id.download1);
+        ImageButton downloader = view.findViewById(R.id.download1);
         downloader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,8 +113,8 @@ public class EspecialesDiciembre extends Fragment {
             }
         });
 
-        Button savebutton = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        Button savebutton = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -152,9 +152,9 @@ public class EspecialesDiciembre extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -88,7 +88,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Every Dia must be an id in this layout. Otherwise findViewById gives null and
             // setOnClickListener below throws.
-            Clickables.add((TextView) view.findViewById(especiales_dias.get(i).Dia));
+            Clickables.add(view.findViewById(especiales_dias.get(i).Dia));
         }
 
         // Each special day shows its details on click
@@ -117,7 +117,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
         }//END FOR
 
 // Download Calendar Wallpaper
-        ImageButton btnDescargar =  (ImageButton) view.findViewById(R.id.download1);
+        ImageButton btnDescargar = view.findViewById(R.id.download1);
         btnDescargar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -128,9 +128,9 @@ public class EspecialesDiciembreAnterior extends Fragment {
         });
 
         //Database
-        final Button saveBtn = (Button) view.findViewById(R.id.save);
+        final Button saveBtn = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         //To fill with saved notes
         MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext());

@@ -58,7 +58,7 @@ public class EspecialesEnero extends Fragment {
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Each Dia must be in this layout, or the null from findViewById makes the loop below
             // throw.
-            Clickables.add((TextView) view.findViewById(especiales_dias.get(i).Dia));
+            Clickables.add(view.findViewById(especiales_dias.get(i).Dia));
         }
 
         festivo1 = view.findViewById(R.id.Dia11);
@@ -102,7 +102,7 @@ public class EspecialesEnero extends Fragment {
         }//END FOR
 
 // Download Calendar Wallpaper
-        ImageButton btnDescargar =  (ImageButton) view.findViewById(R.id.download2);
+        ImageButton btnDescargar = view.findViewById(R.id.download2);
         btnDescargar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -113,9 +113,9 @@ public class EspecialesEnero extends Fragment {
         });
 
         //Database
-        final Button saveBtn = (Button) view.findViewById(R.id.save);
+        final Button saveBtn = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         //To fill with saved notes
         MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext());

@@ -72,7 +72,7 @@ public class EspecialesEneroSiguiente extends Fragment {
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Dia ids must exist in especiales_13_enero_sig, or findViewById returns null and the
             // next loop throws.
-            Clickables.add((TextView) view.findViewById(especiales_dias.get(i).Dia));
+            Clickables.add(view.findViewById(especiales_dias.get(i).Dia));
         }
 
         // Each special day shows its details on click
@@ -102,7 +102,7 @@ public class EspecialesEneroSiguiente extends Fragment {
         }//END FOR
 
 // Download Calendar Wallpaper
-        ImageButton btnDescargar =  (ImageButton) view.findViewById(R.id.download2);
+        ImageButton btnDescargar = view.findViewById(R.id.download2);
         btnDescargar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -113,9 +113,9 @@ public class EspecialesEneroSiguiente extends Fragment {
         });
 
         //Database
-        final Button saveBtn = (Button) view.findViewById(R.id.save);
+        final Button saveBtn = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         //To fill with saved notes
         MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext());

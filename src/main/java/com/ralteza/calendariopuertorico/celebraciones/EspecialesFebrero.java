@@ -88,7 +88,7 @@ public class EspecialesFebrero extends Fragment {
         for (int i = 0; i <especiales_dias.size(); i++) {
             // Each Dia must be an id in this layout. A null from findViewById makes the loop below
             // throw.
-            Clickables.add((TextView) view.findViewById(especiales_dias.get(i).Dia));
+            Clickables.add(view.findViewById(especiales_dias.get(i).Dia));
         }
 
 
@@ -118,7 +118,7 @@ public class EspecialesFebrero extends Fragment {
         }//END FOR
 
 // Download Calendar Wallpaper
-        ImageButton btnDescargar =  (ImageButton) view.findViewById(R.id.download3);
+        ImageButton btnDescargar = view.findViewById(R.id.download3);
         btnDescargar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -129,9 +129,9 @@ public class EspecialesFebrero extends Fragment {
         });
 
         //Database
-        final Button saveBtn = (Button) view.findViewById(R.id.save);
+        final Button saveBtn = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         //To fill with saved notes
         MyDatabaseHelper dbHelper = new MyDatabaseHelper(getContext());

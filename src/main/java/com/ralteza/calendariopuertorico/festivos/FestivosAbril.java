@@ -50,7 +50,7 @@ public class FestivosAbril extends Fragment {
 
         // Wired before the dates loop. If dates ever lists this same id, the later
         // setOnClickListener replaces this handler.
-        festivo1 = (TextView) view.findViewById(R.id.Dia18);
+        festivo1 = view.findViewById(R.id.Dia18);
         festivo1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -84,7 +84,7 @@ public class FestivosAbril extends Fragment {
             });
         }
 
-        ImageButton download19 = (ImageButton) view.findViewById(R.id.download19);
+        ImageButton download19 = view.findViewById(R.id.download19);
         download19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,7 +48,7 @@ public class FestivosDiciembre extends Fragment {
 
         // Set before the dates loop runs. A dates entry using this same id would replace this
         // listener, since a view keeps only one click listener.
-        festivo1 = (TextView) view.findViewById(R.id.Dia25);
+        festivo1 = view.findViewById(R.id.Dia25);
         festivo1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -84,7 +84,7 @@ public class FestivosDiciembre extends Fragment {
             });
         }
 
-        ImageButton download27 = (ImageButton) view.findViewById(R.id.download27);
+        ImageButton download27 = view.findViewById(R.id.download27);
         download27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

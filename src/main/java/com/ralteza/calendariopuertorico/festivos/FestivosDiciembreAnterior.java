@@ -50,7 +50,7 @@ public class FestivosDiciembreAnterior extends Fragment {
 
         // Wired ahead of the dates loop. If dates later includes this id, that listener replaces
         // this one.
-        festivo1 = (TextView) view.findViewById(R.id.Dia25);
+        festivo1 = view.findViewById(R.id.Dia25);
         festivo1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -84,7 +84,7 @@ public class FestivosDiciembreAnterior extends Fragment {
             });
         }
 
-        ImageButton download15 = (ImageButton) view.findViewById(R.id.download15);
+        ImageButton download15 = view.findViewById(R.id.download15);
         download15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

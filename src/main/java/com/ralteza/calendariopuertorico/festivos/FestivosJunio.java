@@ -56,7 +56,7 @@ public class FestivosJunio  extends Fragment {
 
         String urlWallpaper = getString(R.string.mes21);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia19);
+        festivo1 = view.findViewById(R.id.Dia19);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class FestivosJunio  extends Fragment {
             // Every Dia must be a view id in festivos_06_junio. Otherwise findViewById returns
             // null and setting the listener below fails. Entries are added in list order, so
             // Clickables index i matches daysHoliday index i.
-            Clickables.add((TextView) view.findViewById(daysHoliday.get(i).Dia));
+            Clickables.add(view.findViewById(daysHoliday.get(i).Dia));
         }
 
         for(int i = 0; i < daysHoliday.size(); i++){
@@ -102,7 +102,7 @@ public class FestivosJunio  extends Fragment {
             });
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download21);
+        ImageButton buttonDownload = view.findViewById(R.id.download21);
         buttonDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,11 +114,11 @@ public class FestivosJunio  extends Fragment {
 
         //Almacenar información
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
+        Button buttonSave = view.findViewById(R.id.save);
 
         //Extraer datos desde la BD
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -158,9 +158,9 @@ public class FestivosJunio  extends Fragment {
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) myDialog.findViewById(R.id.text_title);
-        description = (TextView) myDialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) myDialog.findViewById(R.id.image_card);
+        title = myDialog.findViewById(R.id.text_title);
+        description = myDialog.findViewById(R.id.text_descripction);
+        imageView = myDialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

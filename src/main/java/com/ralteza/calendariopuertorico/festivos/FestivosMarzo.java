@@ -58,8 +58,8 @@ public class FestivosMarzo extends Fragment {
 
         // Both ids must exist in festivos_03_marzo. A null here would make setOnClickListener
         // throw before the view is returned.
-        festivo1 = (TextView) view.findViewById(R.id.Dia3);
-        festivo2 = (TextView) view.findViewById(R.id.Dia22);
+        festivo1 = view.findViewById(R.id.Dia3);
+        festivo2 = view.findViewById(R.id.Dia22);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class FestivosMarzo extends Fragment {
         for (int i = 0; i < daysHoliday.size(); i++) {
             // Each Dia must be an id in this layout, or the null it yields breaks the next loop.
             // Insertion order keeps Clickables aligned index for index with daysHoliday.
-            Clickables.add((TextView) view.findViewById(daysHoliday.get(i).Dia));
+            Clickables.add(view.findViewById(daysHoliday.get(i).Dia));
         }
 
         for(int i = 0; i < daysHoliday.size(); i++){
@@ -117,7 +117,7 @@ public class FestivosMarzo extends Fragment {
             });
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download18);
+        ImageButton buttonDownload = view.findViewById(R.id.download18);
         buttonDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,11 +129,11 @@ public class FestivosMarzo extends Fragment {
 
         //Almacenar información
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
+        Button buttonSave = view.findViewById(R.id.save);
 
         //Extraer datos desde la BD
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -172,9 +172,9 @@ public class FestivosMarzo extends Fragment {
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) myDialog.findViewById(R.id.text_title);
-        description = (TextView) myDialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) myDialog.findViewById(R.id.image_card);
+        title = myDialog.findViewById(R.id.text_title);
+        description = myDialog.findViewById(R.id.text_descripction);
+        imageView = myDialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

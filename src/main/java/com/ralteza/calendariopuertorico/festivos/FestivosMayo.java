@@ -58,7 +58,7 @@ public class FestivosMayo  extends Fragment {
 
         // Dia26 must be an id in festivos_05_mayo. Otherwise this is null and the next line
         // throws.
-        festivo1 = (TextView) view.findViewById(R.id.Dia26);
+        festivo1 = view.findViewById(R.id.Dia26);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class FestivosMayo  extends Fragment {
         for (int i = 0; i < daysHoliday.size(); i++) {
             // Each Dia must exist in this layout. Because the list order is kept,
             // Clickables.get(i) pairs with daysHoliday.get(i).
-            Clickables.add((TextView) view.findViewById(daysHoliday.get(i).Dia));
+            Clickables.add(view.findViewById(daysHoliday.get(i).Dia));
         }
 
         for(int i = 0; i < daysHoliday.size(); i++){
@@ -101,7 +101,7 @@ public class FestivosMayo  extends Fragment {
             });
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download20);
+        ImageButton buttonDownload = view.findViewById(R.id.download20);
         buttonDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,11 +113,11 @@ public class FestivosMayo  extends Fragment {
 
         //Almacenar información
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
+        Button buttonSave = view.findViewById(R.id.save);
 
         //Extraer datos desde la BD
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -156,9 +156,9 @@ public class FestivosMayo  extends Fragment {
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) myDialog.findViewById(R.id.text_title);
-        description = (TextView) myDialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) myDialog.findViewById(R.id.image_card);
+        title = myDialog.findViewById(R.id.text_title);
+        description = myDialog.findViewById(R.id.text_descripction);
+        imageView = myDialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -107,7 +107,7 @@ public class FestivosNoviembre extends Fragment {
         //Recorre todos los dias que se marcaron como especiales
         for (int i = 0; i < daysHoliday.size(); i++) {
             // A Dia that is not in this layout yields null and fails in the next loop.
-            Clickables.add((TextView) view.findViewById(daysHoliday.get(i).Dia));
+            Clickables.add(view.findViewById(daysHoliday.get(i).Dia));
         }
 
         for(int i = 0; i < daysHoliday.size(); i++){
@@ -132,7 +132,7 @@ public class FestivosNoviembre extends Fragment {
 
 
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download26);
+        ImageButton buttonDownload = view.findViewById(R.id.download26);
         buttonDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,9 +144,9 @@ public class FestivosNoviembre extends Fragment {
 
         //Almacenar información
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
+        Button buttonSave = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
 
@@ -186,9 +186,9 @@ public class FestivosNoviembre extends Fragment {
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) myDialog.findViewById(R.id.text_title);
-        description = (TextView) myDialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) myDialog.findViewById(R.id.image_card);
+        title = myDialog.findViewById(R.id.text_title);
+        description = myDialog.findViewById(R.id.text_descripction);
+        imageView = myDialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);
