@@ -100,11 +100,9 @@ public class FestivosEnero extends Fragment{
 
         Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
-            int dia = festivosList.get(i).Dia;
             // Dia is used as a view id. If the layout has no view with that id, null is added and
             // the next loop throws NullPointerException.
-            TextView elementosFechas = view.findViewById(dia);
-            Clickables.add(elementosFechas);
+            Clickables.add(view.findViewById(festivosList.get(i).Dia));
         }
 
         for(int i = 0; i < festivosList.size(); i++){
@@ -188,9 +186,7 @@ public class FestivosEnero extends Fragment{
         super.onResume();
         // The title is set here so it is restored each time this fragment comes back to the
         // foreground.
-        String month = getString(R.string.mes_1);
-        String especial = getString(R.string.titulo_festivos);
-        getActivity().setTitle(""+month+" (" +especial+")");
+        getActivity().setTitle(getString(R.string.mes_1) + " (" + getString(R.string.titulo_festivos) + ")");
 
 
 

@@ -100,11 +100,9 @@ public class FestivosEneroSiguiente extends Fragment {
 
         Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
-            int dia = festivosList.get(i).Dia;
             // Dia is used as a view id. If no view in the layout has that id, null is stored and
             // the next loop throws NullPointerException.
-            TextView elementosFechas = view.findViewById(dia);
-            Clickables.add(elementosFechas);
+            Clickables.add(view.findViewById(festivosList.get(i).Dia));
         }
 
         for(int i = 0; i < festivosList.size(); i++){
@@ -184,9 +182,7 @@ public class FestivosEneroSiguiente extends Fragment {
         super.onResume();
         // Setting the title in onResume restores it each time this fragment returns to the
         // foreground.
-        String month = getString(R.string.mes_siguiente);
-        String especial = getString(R.string.titulo_festivos);
-        getActivity().setTitle(""+month+" (" +especial+")");
+        getActivity().setTitle(getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_festivos) + ")");
 
     }
 }

@@ -78,11 +78,9 @@ public class FestivosFebrero extends Fragment{
 
         Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
-            int dia = festivosList.get(i).Dia;
             // Dia is a view id. A missing id adds null, and the next loop throws
             // NullPointerException.
-            TextView elementosFechas = view.findViewById(dia);
-            Clickables.add(elementosFechas);
+            Clickables.add(view.findViewById(festivosList.get(i).Dia));
         }
 
         for(int i = 0; i < festivosList.size(); i++){
@@ -163,9 +161,7 @@ public class FestivosFebrero extends Fragment{
         super.onResume();
         // Setting the title in onResume restores it whenever this fragment comes back to the
         // foreground.
-        String month = getString(R.string.mes_2);
-        String especial = getString(R.string.titulo_festivos);
-        getActivity().setTitle(""+month+" (" +especial+")");
+        getActivity().setTitle(getString(R.string.mes_2) + " (" + getString(R.string.titulo_festivos) + ")");
 
 
 

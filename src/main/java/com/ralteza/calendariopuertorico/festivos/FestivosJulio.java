@@ -88,11 +88,9 @@ public class FestivosJulio extends Fragment{
 
         Clickables.clear();
         for(int i = 0; i < festivosList.size(); i++){
-            int dia = festivosList.get(i).Dia;
             // Dia is used as a view id. If the layout lacks it, null is added and the next loop
             // throws NullPointerException.
-            TextView elementosFechas = view.findViewById(dia);
-            Clickables.add(elementosFechas);
+            Clickables.add(view.findViewById(festivosList.get(i).Dia));
         }
 
         for(int i = 0; i < festivosList.size(); i++){
@@ -175,9 +173,7 @@ public class FestivosJulio extends Fragment{
         super.onResume();
         // Setting the title in onResume restores it whenever this fragment returns to the
         // foreground.
-        String month = getString(R.string.mes_7);
-        String especial = getString(R.string.titulo_festivos);
-        getActivity().setTitle(""+month+" (" +especial+")");
+        getActivity().setTitle(getString(R.string.mes_7) + " (" + getString(R.string.titulo_festivos) + ")");
 
 
     }

@@ -176,7 +176,6 @@ public class FestivosJunio  extends Fragment {
         super.onResume();
         // This is set on every resume so the title comes back after returning to this fragment. It
         // reads as "<month> (<holidays>)", built from two string resources.
-        String meses = getString(R.string.mes_6) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(meses);
+        getActivity().setTitle(getString(R.string.mes_6) + " (" + getString(R.string.titulo_festivos) + ")");
     }
 }

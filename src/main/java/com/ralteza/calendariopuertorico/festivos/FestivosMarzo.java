@@ -191,7 +191,6 @@ public class FestivosMarzo extends Fragment {
         super.onResume();
         // This resets the activity title on each resume, as "<month> (<holidays>)" from two string
         // resources, so it is correct again after navigating back.
-        String meses = getString(R.string.mes_3) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(meses);
+        getActivity().setTitle(getString(R.string.mes_3) + " (" + getString(R.string.titulo_festivos) + ")");
     }
 }

@@ -175,7 +175,6 @@ public class FestivosMayo  extends Fragment {
         super.onResume();
         // This runs on every resume so the title returns to "<month> (<holidays>)" after coming
         // back from another screen.
-        String meses = getString(R.string.mes_5) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(meses);
+        getActivity().setTitle(getString(R.string.mes_5) + " (" + getString(R.string.titulo_festivos) + ")");
     }
 }

@@ -205,7 +205,6 @@ public class FestivosNoviembre extends Fragment {
         super.onResume();
         // This is reapplied on every resume so the title shows "<month> (<holidays>)" again after
         // returning to this fragment.
-        String meses = getString(R.string.mes_11) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(meses);
+        getActivity().setTitle(getString(R.string.mes_11) + " (" + getString(R.string.titulo_festivos) + ")");
     }
 }
